@@ -1,0 +1,16 @@
+// Stand-in for Bukkit's Vector, immutable.
+package org.bukkit.util;
+
+public record Vector(double x, double y, double z) {
+    public Vector multiply(double factor) {
+        return new Vector(x * factor, y * factor, z * factor);
+    }
+
+    public Vector setY(double y) {
+        return new Vector(x, y, z);
+    }
+
+    public Vector normalize() {
+        return multiply(1 / Math.sqrt(x * x + y * y + z * z));
+    }
+}
